@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * The game's start on its Android host, Robolectric (the engine's C++ is not here):
- * mvn test -Dtest=GameStart -Drobolectric.logging=stdout [-DbuyId=10005]
+ * mvn -B test -Dtest=GameStart -Drobolectric.logging=stdout [-DbuyId=10005]
  * It does the hosts' part only: the app and its launcher activity come from the manifest, the 3 s
  * splash passes, HelloCpp starts from the intent that the splash sent, then the engine's calls are
  * made once each: iapRequest(buyId), showGameAbout(), showAndroidExit(). 确定 is not pressed: it
