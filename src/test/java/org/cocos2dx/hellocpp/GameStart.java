@@ -39,9 +39,7 @@ public class GameStart {
 
         int buyId = Integer.getInteger("buyId", 10002);
         System.out.println("engine: iapRequest(" + buyId + ")");
-        HelloCpp.iapRequest(buyId);
-        idle();
-        System.out.println("engine received: " + awaitLogs("cocos2dcpp", 1));
+        System.out.println("engine received: " + purchase(buyId, 1));
 
         System.out.println("engine: showGameAbout()");
         HelloCpp.showGameAbout();
@@ -68,6 +66,23 @@ public class GameStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Makes the engine's purchase call; returns the results that the engine has, once there are count of them. */
+    static List<String> purchase(int buyId, int count) throws InterruptedException {
+        HelloCpp.iapRequest(buyId);
+        idle();
+        return awaitLogs("cocos2dcpp", count);
+    }
+
+    static AlertDialog shownDialog() {
+        idle();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        idle();
+    }
+
     /** The messages logged under tag, once there are at least count of them (5 s at most). */
     static List<String> awaitLogs(String tag, int count) throws InterruptedException {
         List<String> messages = new ArrayList<>();
@@ -84,8 +99,7 @@ public class GameStart {
     }
 
     private static void printDialog() {
-        idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = shownDialog();
         System.out.println("dialog: " + shadowOf(dialog).getTitle());
         if (shadowOf(dialog).getMessage() != null) {
             System.out.println("  " + shadowOf(dialog).getMessage());

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.security.Permission;
 
@@ -40,25 +39,15 @@ public class PopupTest {
         HelloCpp.showtype = HelloCpp.GAMEMODE_NORMAL;
     }
 
-    private static AlertDialog shown() {
-        GameStart.idle();
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        GameStart.idle();
-    }
-
     @Test
     public void aboutShowsTheAboutTextOfTheCurrentMode() {
         GameStart.launch();
         HelloCpp.showGameAbout();
-        AlertDialog dialog = shown();
+        AlertDialog dialog = GameStart.shownDialog();
         assertEquals("关于", shadowOf(dialog).getTitle());
         assertEquals("游戏名称：快点躲起来\n公司名称：示例丙工作室\n", shadowOf(dialog).getMessage());
         assertEquals("返回", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
-        press(dialog, AlertDialog.BUTTON_POSITIVE);
+        GameStart.press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
     }
 
@@ -66,21 +55,21 @@ public class PopupTest {
     public void exitIsNotCancelledByBackAndEndsTheGameOnConfirm() {
         HelloCpp game = GameStart.launch();
         HelloCpp.showAndroidExit();
-        AlertDialog dialog = shown();
+        AlertDialog dialog = GameStart.shownDialog();
         assertEquals("退出游戏", shadowOf(dialog).getTitle());
         dialog.onBackPressed();
         GameStart.idle();
         assertTrue(dialog.isShowing());
-        press(dialog, AlertDialog.BUTTON_NEGATIVE);
+        GameStart.press(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
         assertFalse(game.isFinishing());
 
         HelloCpp.showAndroidExit();
-        dialog = shown();
+        dialog = GameStart.shownDialog();
         ExitTrap trap = new ExitTrap();
         System.setSecurityManager(trap);
         try {
-            press(dialog, AlertDialog.BUTTON_POSITIVE);
+            GameStart.press(dialog, AlertDialog.BUTTON_POSITIVE);
         } finally {
             System.setSecurityManager(null);
         }

@@ -17,11 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -39,17 +37,11 @@ public class PurchaseTest {
         MiCommplatform.answerPayCode(MiCommplatform.UNPAID);
     }
 
-    private static List<String> results(int buyId, int count) throws InterruptedException {
-        HelloCpp.iapRequest(buyId);
-        GameStart.idle();
-        return GameStart.awaitLogs("cocos2dcpp", count);
-    }
-
     @Test
     public void paymentSdkPaidReachesTheEngineAsSuccess() throws InterruptedException {
         Ivn8QKF3B.answerPaid(true);
-        results(10000, 1);
-        assertEquals(asList("iapResultSuccess 10000", "iapResultSuccess 10012"), results(10012, 2));
+        GameStart.purchase(10000, 1);
+        assertEquals(asList("iapResultSuccess 10000", "iapResultSuccess 10012"), GameStart.purchase(10012, 2));
         assertEquals(asList("getTask 2579 金币礼包 10.00 快躲起来 -> paid", "getTask 2577 强化礼包 20.00 快躲起来 -> paid"),
                 GameStart.awaitLogs("Ivn8QKF3B", 3).subList(1, 3));
         assertTrue(ShadowLog.getLogsForTag("U3dPlugin").isEmpty());
@@ -57,7 +49,7 @@ public class PurchaseTest {
 
     @Test
     public void unpaidFallsBackToXiaomiPayAndFails() throws InterruptedException {
-        assertEquals(asList("iapResultFailed 10002"), results(10002, 1));
+        assertEquals(asList("iapResultFailed 10002"), GameStart.purchase(10002, 1));
         assertEquals(asList("miUniPay FUHUO_5 -> -18003"), GameStart.awaitLogs("MiCommplatform", 2).subList(1, 2));
     }
 
@@ -76,8 +68,8 @@ public class PurchaseTest {
 
     @Test
     public void otherBuyIdsSucceedAtOnceWithoutAnySdk() throws InterruptedException {
-        results(9999, 1);
-        assertEquals(asList("iapResultSuccess 9999", "iapResultSuccess 10013"), results(10013, 2));
+        GameStart.purchase(9999, 1);
+        assertEquals(asList("iapResultSuccess 9999", "iapResultSuccess 10013"), GameStart.purchase(10013, 2));
         assertEquals(1, ShadowLog.getLogsForTag("Ivn8QKF3B").size()); // SDKInit only
         assertEquals(1, ShadowLog.getLogsForTag("MiCommplatform").size()); // Init only
     }
@@ -88,11 +80,9 @@ public class PurchaseTest {
                 String.class, String.class, String.class, String.class, String.class);
         dialog.setAccessible(true);
         dialog.invoke(null, game, 10003, "调试计费", ConfigData.getPayMsg(10003), "计费成功", "计费失败", "计费取消");
-        GameStart.idle();
-        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog shown = GameStart.shownDialog();
         assertEquals("[关卡购买]:\n激活关卡\n钻石x100", shadowOf(shown).getMessage());
-        shown.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        GameStart.idle();
+        GameStart.press(shown, AlertDialog.BUTTON_NEUTRAL);
         assertEquals(asList("iapResultFailed 10003"), GameStart.awaitLogs("cocos2dcpp", 1));
     }
 }
