@@ -29,41 +29,41 @@ public class ZiFeiSdk {
     private static int jfID;
     HelloCpp app;
     //计费id
-    public String[] column_id1 = new String[]{"2579", "2580", "2572", "2573", "2574","2575","2576","2577","2578","2581","2571","2582","2577"};
+    public String[] column_ids = new String[]{"2579", "2580", "2572", "2573", "2574","2575","2576","2577","2578","2581","2571","2582","2577"};
 
-    public void payZiYou(HelloCpp myActivity,final int payIds1){
-        payId = payIds1 - 10000;
+    public void payZiYou(HelloCpp myActivity,final int buyId){
+        payId = buyId - 10000;
         app = myActivity;
         jfID = payId;
         Log.e("ysw", "计费id" + jfID);
-        final String column_id = column_id1[jfID];
+        final String column_id = column_ids[jfID];
         String exdata= UUID.randomUUID().toString().replace("-","");
 
         //计费: column_id 计费id; 计费点名称 myname[payId]; 计费点金额 mymoney[payId]
         if (!TextUtils.isEmpty(column_id)) {
-            CjUDVI9U9 charginfoInfo = new CjUDVI9U9();
-            charginfoInfo.setTitle(myname[payId]);
-            charginfoInfo.setGameName("快躲起来");
-            charginfoInfo.setItemName(myname[payId]);
-            charginfoInfo.setPrice(mymoney[payId]);
-            charginfoInfo.setServiceText("4000000000");
+            CjUDVI9U9 chargeInfo = new CjUDVI9U9();
+            chargeInfo.setTitle(myname[payId]);
+            chargeInfo.setGameName("快躲起来");
+            chargeInfo.setItemName(myname[payId]);
+            chargeInfo.setPrice(mymoney[payId]);
+            chargeInfo.setServiceText("4000000000");
 
             //执行task  出现选择框
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Ivn8QKF3B.getTask(charginfoInfo, "0", column_id, exdata, new OgSFbY197() {
+                    Ivn8QKF3B.getTask(chargeInfo, "0", column_id, exdata, new OgSFbY197() {
                         @Override
                         public void onSuccess() {
                                 Log.e("pay", "计费成功"+myname[payId]+payId);
-                                HelloCpp.androidCall_iapResultSuccess(payIds1);
+                                HelloCpp.androidCall_iapResultSuccess(buyId);
                         }
 
                         @Override
                         public void onFailed() {
                             Log.e("pay", "计费失败 onFailed"+myname[payId]+"   "+payId);
                             // 失败后改走小米支付
-                            dopay(payIds1,_id[jfID]);
+                            dopay(buyId,_id[jfID]);
                         }
 
                         @Override
