@@ -304,7 +304,7 @@ public class ConfigData {
     static public String getPayMsg(int buyId) {
         // Only showtype 1 selects the black table; any other value, including 0 or a negative one,
         // falls through to the white table.
-        if (HelloCpp.showtype == 1) {
+        if (HelloCpp.showtype == HelloCpp.GAMEMODE_ABNORMAL) {
             // Only buy ids 10000–10012 return a description here. For example, buyId 10002 gives
             // row 2, which returns "[复活]:\n复活卷轴x10" in both tables. A buyId below 10000 or above
             // 10015 throws ArrayIndexOutOfBoundsException. For 10013 and 10014 the last element is
