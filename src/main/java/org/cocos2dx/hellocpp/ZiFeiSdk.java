@@ -86,7 +86,7 @@ public class ZiFeiSdk {
         miBuyInfo.setCpUserInfo("");
         miBuyInfo.setProductCode(cpid);
         miBuyInfo.setCount(1);
-        Log.e("U3dPlugin","id:16842960");
+        Log.e("U3dPlugin","id:" + android.R.attr.id);
         MiCommplatform.getInstance().miUniPay(C0reC0ntext.getInstance().getActivity(), miBuyInfo, new OnPayProcessListener() {
             @Override
             public void finishPayProcess(int code) {
