@@ -278,7 +278,7 @@ public class HelloCpp extends Cocos2dxActivity {
 		GameAlertBuilder.alertBuilder( app )
 		.setTitle(title)
 		.setMessage(msg)
-		.setPositiveButton(btnText1, new android.content.DialogInterface.OnClickListener() {
+		.setPositiveButton(btnText1, new DialogInterface.OnClickListener() {
             @Override
 			public void onClick(DialogInterface dialog, int which) {
 				try {
@@ -293,7 +293,7 @@ public class HelloCpp extends Cocos2dxActivity {
                 }                 
             }
 		})
-		.setNeutralButton(btnText2, new android.content.DialogInterface.OnClickListener() {
+		.setNeutralButton(btnText2, new DialogInterface.OnClickListener() {
             @Override
 			public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -308,7 +308,7 @@ public class HelloCpp extends Cocos2dxActivity {
                 }                 
             }
         })
-        .setNegativeButton(btnText3, new android.content.DialogInterface.OnClickListener() {
+        .setNegativeButton(btnText3, new DialogInterface.OnClickListener() {
             @Override
 			public void onClick(DialogInterface dialog, int which) {
             	try {
